@@ -1,0 +1,5 @@
+package kd.tmc.cff.common.enums;
+
+public enum FlowType {
+    INFLOW, OUTFLOW, BALANCE
+}
